@@ -51,6 +51,7 @@ public class Home extends Activity {
 	private static final boolean ENABLE_FLURRY_EVENTS = true;
 	private static final long SPLASHTIME = 2000;
 	private static String BEACON_URL = "http://tracker.example/dtrack";
+	private static final String OTHER_APPS_URL = "http://ads.example/htmlAd";
 	public static boolean isPro= false;
 
 	private int otherAppsFreqLast;
@@ -198,6 +199,16 @@ public class Home extends Activity {
 		Global.version = "1.4";
 		Global.FLURRY_ID = FLURRY_ID;
 		HttpRequest.setupHeaders(Global.APPID, Global.version, "android", Global.uuid);
+		ScoreUploader.setupApp(Global.APPID, Global.version);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_ENABLE_FLURRY_EVENTS, ENABLE_FLURRY_EVENTS);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_AD_BGCOLOR_DEFAULT, 0);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_URL_DEFAULT, OTHER_APPS_URL);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_ONOFF_DEFAULT, false);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_FREQ_DEFAULT, 5);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_APPID_DEFAULT, Global.APPID);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_VERSION_DEFAULT, Global.version);
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_PLATFROM_DEFAULT, "android");
+		Global.adLibDefaultParams.put(AdLibrary.ADLIB_PARAM_OAPPS_UUID_DEFAULT, Global.uuid);
 		final SharedPreferences settings = getSharedPreferences("zenrarel", 0);
 		isBeaconSuccess = settings.getBoolean("isBeaconSuccess",false);
 		if(!isBeaconSuccess){
@@ -207,7 +218,7 @@ public class Home extends Activity {
 				{
 					// Any reply other than "Successful" stores false, so the beacon is tried again
 					// on the next setupApp.
-					String response = HttpRequest.makeHttpRequest(Global.BEACON_URL);
+					String response = HttpRequest.makeHttpRequest(BEACON_URL);
 					if(response.equals("Successful"))
 						isBeaconSuccess = true;
 					else
@@ -589,6 +600,7 @@ public class Home extends Activity {
 	    	
 	    }
 	    resetImageResources();
+	    readFromPrefs();
 	}
 
 	/**

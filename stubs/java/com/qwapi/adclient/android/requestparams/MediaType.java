@@ -1,0 +1,4 @@
+// Stand-in for the Quattro SDK's request parameter (no registry serves it).
+package com.qwapi.adclient.android.requestparams;
+
+public enum MediaType { banner }
