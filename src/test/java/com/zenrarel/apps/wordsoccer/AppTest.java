@@ -8,11 +8,14 @@ import android.os.Looper;
 
 import com.zenrarel.stubs.GameServer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the server stand-in for each test and runs the app from Home as a player would.
@@ -45,20 +48,38 @@ public abstract class AppTest {
 		}
 	}
 
+	private final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
+
+	protected <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.put(controller.get(), controller);
+		return controller.get();
+	}
+
 	/** Home, started and its config fetched and applied. */
-	protected static Home startHome() {
-		Home home = Robolectric.buildActivity(Home.class).setup().get();
+	protected Home startHome() {
+		Home home = start(Home.class, null);
 		waitFor(() -> Home.adBannerView != null && Home.adBannerView.getParent() != null);
 		return home;
 	}
 
-	/** Starts the activity that the given one asked for last, as Android would. */
-	protected static <T extends Activity> T follow(Activity from, Class<T> type) {
+	/** Starts the activity of that type that the given one asked for, and stops the given one, as Android would. */
+	protected <T extends Activity> T follow(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		while (intent != null && !intent.getComponent().getClassName().equals(type.getName()))
 			intent = shadowOf(from).getNextStartedActivity();
 		if (intent == null)
 			throw new AssertionError("not started: " + type.getSimpleName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		controllers.get(from).pause();
+		T next = start(type, intent);
+		controllers.get(from).stop();
+		return next;
+	}
+
+	/** The finished activity goes and the one under it comes back to the front. */
+	protected void back(Activity finished, Activity under) {
+		controllers.get(finished).pause();
+		controllers.get(under).restart().resume();
+		controllers.get(finished).stop().destroy();
 	}
 }
