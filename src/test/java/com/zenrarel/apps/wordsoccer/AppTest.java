@@ -3,6 +3,7 @@ package com.zenrarel.apps.wordsoccer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +16,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -63,17 +66,34 @@ public abstract class AppTest {
 		return home;
 	}
 
+	/** Waits until every progress dialog is gone. */
+	protected static void waitForProgress() {
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+	}
+
+	/** The next activity of that type that the app asked for, waiting for it if need be. */
+	protected static Intent started(Class<? extends Activity> type) {
+		Intent[] found = new Intent[1];
+		waitFor(() -> {
+			for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+				if (i.getComponent().getClassName().equals(type.getName()))
+					return (found[0] = i) != null;
+			return false;
+		});
+		return found[0];
+	}
+
 	/** Starts the activity of that type that the given one asked for, and stops the given one, as Android would. */
 	protected <T extends Activity> T follow(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		while (intent != null && !intent.getComponent().getClassName().equals(type.getName()))
-			intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null)
-			throw new AssertionError("not started: " + type.getSimpleName());
+		Intent intent = started(type);
 		controllers.get(from).pause();
 		T next = start(type, intent);
 		controllers.get(from).stop();
 		return next;
+	}
+
+	protected void pause(Activity activity) {
+		controllers.get(activity).pause();
 	}
 
 	/** The finished activity goes and the one under it comes back to the front. */

@@ -21,7 +21,6 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
@@ -39,7 +38,7 @@ public class SettingsTest extends AppTest {
 		edit.setText(name);
 		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		if (name.length() > 0)
-			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			waitForProgress();
 	}
 
 	static TextView row(ListView list, int position) {
