@@ -85,7 +85,7 @@ public class GameServer {
 			answer = upload(q, platform);
 		} else if (host.equals("ads.example") && path.equals("/htmlAd")) {
 			String log = "http://ads.example/log?click=" + q.get("appid");
-			answer = "<html><body><a href=\"http://ads.example/go?_AP_LOG_URL_="
+			answer = "<html><body><a href=\"http://ads.example/go?app=" + q.get("appid") + "&_AP_LOG_URL_="
 					+ URLEncoder.encode(log, "UTF-8") + "&market://details?id=com.zenrarel.apps\">More games</a></body></html>";
 		} else if (host.equals("ads.example")) {
 			answer = "OK";

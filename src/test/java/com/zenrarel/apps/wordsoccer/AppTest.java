@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zenrarel.library.AdLibrary;
 import com.zenrarel.stubs.GameServer;
 
 import java.util.HashMap;
@@ -29,6 +30,8 @@ public abstract class AppTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new GameServer().start();
+		// a fresh process: no answer from the other-apps screen is pending
+		AdLibrary.otherAppsFreqSet = false;
 	}
 
 	@After
@@ -94,6 +97,10 @@ public abstract class AppTest {
 
 	protected void pause(Activity activity) {
 		controllers.get(activity).pause();
+	}
+
+	protected void stop(Activity activity) {
+		controllers.get(activity).stop();
 	}
 
 	/** The finished activity goes and the one under it comes back to the front. */
