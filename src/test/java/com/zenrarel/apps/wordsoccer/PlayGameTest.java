@@ -119,11 +119,15 @@ public class PlayGameTest extends AppTest {
 				if (condition.test(at))
 					return at;
 			}
-			game.findViewById(R.id.btnMenu).performClick();
-			ShadowDialog.getLatestDialog().findViewById(R.id.btnNewGame).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			newGame(game);
 		}
 		throw new AssertionError("no such board");
+	}
+
+	static void newGame(PlayGame game) {
+		game.findViewById(R.id.btnMenu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnNewGame).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -167,8 +171,7 @@ public class PlayGameTest extends AppTest {
 	public void hardBoardScoresTwentyAWordAndItsBonusTimeEndsAtThreeMinutes() {
 		PlayGame game = playFromHome();
 		prefs(game).edit().putBoolean("DiffLevel", false).commit();
-		game.findViewById(R.id.btnMenu).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnNewGame).performClick();
+		newGame(game);
 		assertEquals(View.INVISIBLE, game.findViewById(R.id.btnHint).getVisibility());
 		List<String> words = wordList(game);
 		assertEquals(10, words.size());
@@ -222,23 +225,32 @@ public class PlayGameTest extends AppTest {
 	public void hintCostsFiveAndBlinksTheFirstLetterOfTheFirstWordNotFound() {
 		PlayGame game = playFromHome();
 		GridView grid = game.findViewById(R.id.wordGrid);
+		// Robolectric's stand-in font metrics make the rows taller than on a device, so the grid
+		// lays out only its first rows: the hinted letter must be among them.
+		int shownRows = grid.getChildCount() / 12;
 		List<String> words = wordList(game);
-		findWord(game, words.get(0));
 		int[] second = find(grid, words.get(1));
-		TextView letter = (TextView) grid.getChildAt(second[0] * 12 + second[1]);
+		for (int n = 0; n < 100 && second[0] >= shownRows; n++) {
+			newGame(game);
+			words = wordList(game);
+			second = find(grid, words.get(1));
+		}
+		findWord(game, words.get(0));
+		int letter = second[0] * 12 + second[1];
 
 		idle(2500);
 		Button hint = game.findViewById(R.id.btnHint);
+		assertTrue(hint.isEnabled());
 		hint.performClick();
 		assertEquals("5", text(game, R.id.txtscore));
 		assertEquals(5, prefs(game).getInt("TotalScore", 0));
-		assertEquals(Color.parseColor("#FFC200"), letter.getCurrentTextColor());
+		assertEquals(Color.parseColor("#FFC200"), ((TextView) grid.getChildAt(letter)).getCurrentTextColor());
 		assertTrue(!hint.isEnabled());
 		idle(1100);
-		assertEquals(View.INVISIBLE, letter.getVisibility());
+		assertEquals(View.INVISIBLE, grid.getChildAt(letter).getVisibility());
 		idle(1500);
-		assertEquals(View.VISIBLE, letter.getVisibility());
-		assertEquals(Color.parseColor("#F5F5F5"), letter.getCurrentTextColor());
+		assertEquals(View.VISIBLE, grid.getChildAt(letter).getVisibility());
+		assertEquals(Color.parseColor("#F5F5F5"), ((TextView) grid.getChildAt(letter)).getCurrentTextColor());
 		assertTrue(hint.isEnabled());
 	}
 
