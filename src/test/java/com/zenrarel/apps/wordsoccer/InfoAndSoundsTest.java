@@ -78,6 +78,22 @@ public class InfoAndSoundsTest extends AppTest {
 	}
 
 	@Test
+	public void helpFromHomeAndPlayGameClosesWithBack() {
+		Home home = startHome();
+		home.findViewById(R.id.btnHelp).performClick();
+		Help help = follow(home, Help.class);
+		assertTrue(PlayGameTest.text(help, R.id.helptxt).contains("costs 5 points"));
+		help.findViewById(R.id.btnBack).performClick();
+		assertTrue(help.isFinishing());
+		back(help, home);
+
+		home.findViewById(R.id.btnPlayGame).performClick();
+		PlayGame game = follow(home, PlayGame.class);
+		game.findViewById(R.id.btnHelp).performClick();
+		follow(game, Help.class);
+	}
+
+	@Test
 	public void otherAppsOpenOnStartUntilDontShowOftenThenOnceEveryFrequencyPlusOneStops() {
 		Home home = startHome();
 		assertTrue(otherAppsOpened());
