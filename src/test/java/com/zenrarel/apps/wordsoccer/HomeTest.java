@@ -37,6 +37,9 @@ public class HomeTest extends AppTest {
 		SharedPreferences device = home.getSharedPreferences("zenrarel", 0);
 		waitFor(() -> device.getBoolean("isBeaconSuccess", false));
 		assertTrue(server.requests.contains("http://tracker.example/dtrack"));
+		// once it has succeeded, later starts send no beacon
+		startHome();
+		assertEquals(1, server.requests.stream().filter(r -> r.startsWith("http://tracker.example")).count());
 
 		SharedPreferences prefs = home.getSharedPreferences(Home.PREFS_NAME, 0);
 		assertEquals("Clubs\\Countries\\Terms", prefs.getString("CategoryName", null));
