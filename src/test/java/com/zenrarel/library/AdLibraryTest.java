@@ -2,12 +2,9 @@ package com.zenrarel.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,9 +16,9 @@ import com.millennialmedia.android.MMAdView;
 import com.mobclix.android.sdk.MobclixAdView;
 import com.mobclix.android.sdk.MobclixMMABannerXLAdView;
 import com.qwapi.adclient.android.view.QWAdView;
+import com.zenrarel.apps.wordsoccer.AppTest;
 import com.zenrarel.apps.wordsoccer.Home;
 import com.zenrarel.apps.wordsoccer.R;
-import com.zenrarel.stubs.GameServer;
 import com.zestadz.android.ZestADZAdView;
 
 import java.util.HashMap;
@@ -32,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdLibraryTest {
+public class AdLibraryTest extends AppTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -67,22 +64,12 @@ public class AdLibraryTest {
 	}
 
 	@Test
-	public void theBannerIsPlacedInHomesAdLayoutAtStart() throws Exception {
-		GameServer server = new GameServer().start();
-		try {
-			Home home = Robolectric.buildActivity(Home.class).setup().get();
-			LinearLayout adLayout = home.findViewById(R.id.layout_ad);
-			for (int n = 0; n < 500 && adLayout.getChildCount() == 0; n++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(10);
-			}
-			LinearLayout holder = (LinearLayout) adLayout.getChildAt(0);
-			assertTrue(holder.getChildAt(0) instanceof AdView);
-			assertEquals(52, holder.getChildAt(0).getLayoutParams().height);
-			assertEquals(View.VISIBLE, holder.getVisibility());
-		} finally {
-			server.stop();
-		}
+	public void theBannerIsPlacedInHomesAdLayoutAtStart() {
+		Home home = startHome();
+		LinearLayout holder = (LinearLayout) ((LinearLayout) home.findViewById(R.id.layout_ad)).getChildAt(0);
+		assertTrue(holder.getChildAt(0) instanceof AdView);
+		assertEquals(52, holder.getChildAt(0).getLayoutParams().height);
+		assertEquals(View.VISIBLE, holder.getVisibility());
 	}
 
 	@Test
@@ -138,7 +125,7 @@ public class AdLibraryTest {
 	}
 
 	@Test
-	public void adSenseTakesTypeDirectionAndCustomRefreshTimerFromTheConfig() throws Exception {
+	public void adSenseTakesTypeDirectionAndCustomRefreshTimerFromTheConfig() {
 		ad(defaults("admob"), config("adsense", "{\"ad_type\":\"IMAGE\",\"exp_direction\":\"TOP\",\"custom_refresh_timer\":true}"));
 		GoogleAdView view = AdLibrary.googleAdView;
 		assertEquals(AdSenseSpec.AdType.IMAGE, AdLibrary.adSenseSpec.adType);
@@ -146,11 +133,7 @@ public class AdLibraryTest {
 		assertEquals(0, view.autoRefreshSeconds);
 		view.shownSpec = null;
 		// the custom timer asks for a fresh ad every ad_refresh_interval (1 s here)
-		for (int n = 0; n < 300 && view.shownSpec == null; n++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertNotNull(view.shownSpec);
+		waitFor(() -> view.shownSpec != null);
 
 		ad(defaults("admob"), config("adsense", "{\"exp_direction\":\"NONE\",\"custom_refresh_timer\":false}"));
 		assertEquals(1, AdLibrary.googleAdView.autoRefreshSeconds);
