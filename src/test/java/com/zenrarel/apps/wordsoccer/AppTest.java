@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.zenrarel.library.AdLibrary;
 import com.zenrarel.stubs.GameServer;
@@ -35,7 +36,11 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		// the app's worker threads of this test end here, so none of them runs into the next test
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals("GetConfig") || thread.getName().equals("MagentoBackground"))
+				thread.join(20000);
 		server.stop();
 	}
 
@@ -62,10 +67,11 @@ public abstract class AppTest {
 		return controller.get();
 	}
 
-	/** Home, started and its config fetched and applied. */
+	/** Home, started and its own config fetched and applied: the banner is in its own ad layout. */
 	protected Home startHome() {
 		Home home = start(Home.class, null);
-		waitFor(() -> Home.adBannerView != null && Home.adBannerView.getParent() != null);
+		ViewGroup ad = home.findViewById(R.id.layout_ad);
+		waitFor(() -> ad.getChildCount() > 0);
 		return home;
 	}
 

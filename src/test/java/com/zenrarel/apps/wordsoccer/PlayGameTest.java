@@ -48,9 +48,10 @@ public class PlayGameTest extends AppTest {
 		return ((TextView) grid.getAdapter().getView(row * 12 + col, null, grid)).getText().toString();
 	}
 
-	/** Finds the word on the board as a player would: {startRow, startCol, endRow, endCol}. */
-	static int[] find(GridView grid, String word) {
+	/** Every place of the word on the board, found as a player would: {startRow, startCol, endRow, endCol} each. */
+	static List<int[]> places(GridView grid, String word) {
 		String w = word.replaceAll("[^A-Za-z0-9]", "").toUpperCase();
+		List<int[]> places = new ArrayList<int[]>();
 		for (int r = 0; r < 12; r++)
 			for (int c = 0; c < 12; c++)
 				for (int[] d : DIRECTIONS) {
@@ -62,9 +63,16 @@ public class PlayGameTest extends AppTest {
 						k++;
 					}
 					if (k == w.length())
-						return new int[] { r, c, r + d[0] * (k - 1), c + d[1] * (k - 1) };
+						places.add(new int[] { r, c, r + d[0] * (k - 1), c + d[1] * (k - 1) });
 				}
-		throw new AssertionError("not on the board: " + word);
+		return places;
+	}
+
+	static int[] find(GridView grid, String word) {
+		List<int[]> places = places(grid, word);
+		if (places.isEmpty())
+			throw new AssertionError("not on the board: " + word);
+		return places.get(0);
 	}
 
 	static void drag(GridView grid, int fromRow, int fromCol, int toRow, int toCol) {
@@ -226,17 +234,18 @@ public class PlayGameTest extends AppTest {
 		PlayGame game = playFromHome();
 		GridView grid = game.findViewById(R.id.wordGrid);
 		// Robolectric's stand-in font metrics make the rows taller than on a device, so the grid
-		// lays out only its first rows: the hinted letter must be among them.
+		// lays out only its first rows: the hinted letter must be among them. A short word can also
+		// turn up among the filler letters, so the second word must stand on the board just once.
 		int shownRows = grid.getChildCount() / 12;
 		List<String> words = wordList(game);
-		int[] second = find(grid, words.get(1));
-		for (int n = 0; n < 100 && second[0] >= shownRows; n++) {
+		List<int[]> second = places(grid, words.get(1));
+		for (int n = 0; n < 100 && (second.size() != 1 || second.get(0)[0] >= shownRows); n++) {
 			newGame(game);
 			words = wordList(game);
-			second = find(grid, words.get(1));
+			second = places(grid, words.get(1));
 		}
 		findWord(game, words.get(0));
-		int letter = second[0] * 12 + second[1];
+		int letter = second.get(0)[0] * 12 + second.get(0)[1];
 
 		idle(2500);
 		Button hint = game.findViewById(R.id.btnHint);
