@@ -118,6 +118,9 @@ public class AdLibrary {
 	
 	private static boolean b_adsense_custom_timer_enabled = false;
 
+	// The custom AdSense refresh timer of the last banner, cancelled when getAd builds a new one.
+	private static Timer timerForGoogleAdReq = null;
+
 	/*
 	 * ==========================================================================
 	 * =============
@@ -235,6 +238,8 @@ public class AdLibrary {
 
 			response = response_;
 			Log.d("AdLibrary", "getAd() - Trying to Fetch Ad");
+			if (timerForGoogleAdReq != null)
+				timerForGoogleAdReq.cancel();
 
 			// Defaults must be applied before the config is parsed, so that every config field
 			// that is missing keeps the application's value.
@@ -274,17 +279,19 @@ public class AdLibrary {
 
 			// Any query value missing from the default map is concatenated as the text "null".
 			// With appid A and version V the URL ends in
-			// "?appid=A&version=V&platform=...&uuid=...".
-			otherAppsURL = otherAppsURL + "?appid="
-					+ (String) configDefaultParams.get(ADLIB_PARAM_OAPPS_APPID_DEFAULT)
-					+ "&version="
-					+ (String) configDefaultParams
-							.get(ADLIB_PARAM_OAPPS_VERSION_DEFAULT)
-					+ "&platform="
-					+ (String) configDefaultParams
-							.get(ADLIB_PARAM_OAPPS_PLATFROM_DEFAULT)
-					+ "&uuid="
-					+ (String) configDefaultParams.get(ADLIB_PARAM_OAPPS_UUID_DEFAULT);
+			// "?appid=A&version=V&platform=...&uuid=...". A URL that already has the query, as
+			// getOtherApps or an earlier getAd left it, keeps it as it is.
+			if (otherAppsURL == null || !otherAppsURL.contains("?appid="))
+				otherAppsURL = otherAppsURL + "?appid="
+						+ (String) configDefaultParams.get(ADLIB_PARAM_OAPPS_APPID_DEFAULT)
+						+ "&version="
+						+ (String) configDefaultParams
+								.get(ADLIB_PARAM_OAPPS_VERSION_DEFAULT)
+						+ "&platform="
+						+ (String) configDefaultParams
+								.get(ADLIB_PARAM_OAPPS_PLATFROM_DEFAULT)
+						+ "&uuid="
+						+ (String) configDefaultParams.get(ADLIB_PARAM_OAPPS_UUID_DEFAULT);
 			 
 
 			/**
@@ -404,7 +411,7 @@ public class AdLibrary {
 							// Handler moves each showAds() call back onto the view's thread.
 							Handler googleadrequester = new Handler();
 
-							Timer timerForGoogleAdReq = new Timer();
+							timerForGoogleAdReq = new Timer();
 
 							// Delay and period are both refreshInterval seconds turned into
 							// milliseconds; for 30 the first timed refresh comes after 30000 ms
@@ -485,8 +492,8 @@ public class AdLibrary {
 						Log.d("MMEDIA", "Exception while creating the view");
 					}
 
-					Log.d("MMEDIA AD TYPE", mmedia_ad_type);
-					Log.d("MMEDIA APP ID", mmedia_appid);
+					Log.d("MMEDIA AD TYPE", String.valueOf(mmedia_ad_type));
+					Log.d("MMEDIA APP ID", String.valueOf(mmedia_appid));
 					
 					try {
 						adHolder.addView(mmediaadview, mMediaParams);
@@ -1112,10 +1119,10 @@ public class AdLibrary {
 
 				/**
 				 * Check and set other apps frequency
-				 * 
+				 * The section is optional: without it each field below keeps its value.
 				 */
 				JSONObject ad_screenparams_json = json
-						.getJSONObject("int_ads_adscreen");
+						.optJSONObject("int_ads_adscreen");
 
 				try {
 					otherAppsFreq = ad_screenparams_json

@@ -173,12 +173,13 @@ public class AdWhirlCustomHandler implements AdWhirlLayout.AdWhirlInterface,AdVi
 	}
 
 	/**
-	 * Google ad fetch failed; roll over to the next network.
+	 * Google ad fetch failed; as on a timeout, the watchdog is cancelled and the next network
+	 * takes over.
 	 */
 	@Override
 	public void onAdFetchFailure()
 	{
-		awLayout.rollover();
+		onGoogleAdFetchTimedOut();
 	}
 
 	/*

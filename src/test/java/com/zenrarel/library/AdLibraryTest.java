@@ -122,6 +122,13 @@ public class AdLibraryTest extends AppTest {
 		assertEquals("http://ads.example/default?appid=APP&version=2.0&platform=android&uuid=DEVICE", AdLibrary.otherAppsURL);
 		assertFalse(AdLibrary.otherAppsOn);
 		assertEquals(5, AdLibrary.otherAppsFreq);
+
+		// the banner that follows keeps the query once and loads a config that has no other-apps section
+		String config = config("quattro", "{}");
+		LinearLayout holder = ad(defaults("admob"), config.substring(0, config.indexOf(",\"int_ads_adscreen\"")) + "}");
+		assertEquals("http://ads.example/default?appid=APP&version=2.0&platform=android&uuid=DEVICE", AdLibrary.otherAppsURL);
+		assertTrue(holder.getChildAt(0) instanceof QWAdView);
+		assertEquals(60, holder.getChildAt(0).getLayoutParams().height);
 	}
 
 	@Test
@@ -136,6 +143,11 @@ public class AdLibraryTest extends AppTest {
 		waitFor(() -> view.shownSpec != null);
 
 		ad(defaults("admob"), config("adsense", "{\"exp_direction\":\"NONE\",\"custom_refresh_timer\":false}"));
+		// the old banner's timer is gone: it no longer refreshes the new banner
+		AdLibrary.googleAdView.shownSpec = null;
+		long end = System.currentTimeMillis() + 1500;
+		waitFor(() -> System.currentTimeMillis() > end);
+		assertEquals(null, AdLibrary.googleAdView.shownSpec);
 		assertEquals(1, AdLibrary.googleAdView.autoRefreshSeconds);
 		assertEquals(AdSenseSpec.AdType.IMAGE, AdLibrary.adSenseSpec.adType);
 		assertEquals(null, AdLibrary.adSenseSpec.expandDirection);

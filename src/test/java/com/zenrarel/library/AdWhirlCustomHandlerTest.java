@@ -74,6 +74,9 @@ public class AdWhirlCustomHandlerTest {
 		assertEquals(1, layout.rollovers);
 		handler.onAdFetchFailure();
 		assertEquals(2, layout.rollovers);
+		// a failed fetch is over: the next call fetches again
+		handler.adSenseCallback();
+		assertEquals(2, layout.rollovers);
 	}
 
 	@Test

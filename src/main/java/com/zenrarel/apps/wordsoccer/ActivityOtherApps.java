@@ -132,7 +132,8 @@ public class ActivityOtherApps extends Activity {
 				}
 
 				// The log request is sent before the store intent is started.
-				HttpRequest.makeHttpRequest(logurl + "&platform=android" + "&uuid=" + PlayGame.device_uuid);
+				if(logurl != null)
+					HttpRequest.makeHttpRequest(logurl + "&platform=android" + "&uuid=" + PlayGame.device_uuid);
 
 				Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appurl));
 				startActivity(updateIntent);

@@ -162,7 +162,7 @@ public class Home extends Activity {
 			// is hidden.
 			ConnectivityManager connec = (ConnectivityManager) 
 			getSystemService(Context.CONNECTIVITY_SERVICE); 
-			if ( connec.getNetworkInfo(0).isConnected() || connec.getNetworkInfo(1).isConnected() ) { 
+			if ( (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected()) ) { 
 				try{
 					SharedPreferences settings = getSharedPreferences("zenrarel", 0);
 					otherAppsFreqLast = settings.getInt("otherAppsFreqLast", 0);
@@ -702,7 +702,7 @@ public class Home extends Activity {
 
 		ConnectivityManager connec = (ConnectivityManager) 
 		getSystemService(Context.CONNECTIVITY_SERVICE); 
-		if ( connec.getNetworkInfo(0).isConnected() || connec.getNetworkInfo(1).isConnected() ) { 
+		if ( (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected()) ) { 
 			responseString = ScoreUploader.uploadScores(PlayerName, total_scores, uuid);
 		}
 		runOnUiThread(returnResScores);

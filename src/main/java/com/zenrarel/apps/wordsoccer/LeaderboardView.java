@@ -411,7 +411,7 @@ public class LeaderboardView extends ListActivity {
             responseString_ = "";
             if (top == GLOBAL_TOP_X_SCORES && mGlobalLeadersCached_ == false || top == LOCAL_TOP_X_SCORES && mLocalLeadersCached_ == false) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                boolean isConnected = (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected());
+                boolean isConnected = ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()));
                 if (isConnected) {
                     String uniqueId = Settings.Secure.getString(getBaseContext()
                             .getContentResolver(), Settings.Secure.ANDROID_ID);

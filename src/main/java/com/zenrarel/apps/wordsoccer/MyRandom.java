@@ -28,7 +28,7 @@ public class MyRandom {
 	}
 	
 	public int getInt() {
-		if(nxtInt < maxLENGTH - 1) {
+		if(nxtInt < maxLENGTH) {
 			return numbers_list.get(nxtInt++);
 		} else {
 			return -1;

@@ -832,7 +832,7 @@ public class PlayGame extends Activity {
 			txtScore_.setText(Integer.toString(score_));
 			
 			nWordsFound_++;
-			txtWordScore_.setText("REMAINING  "+Integer.toString(nWordsFound_) + "/"+Integer.toString(TOTAL_WORDS_FILE));
+			txtWordScore_.setText("REMAINING  "+Integer.toString(TOTAL_WORDS_FILE - nWordsFound_) + "/"+Integer.toString(TOTAL_WORDS_FILE));
 
 	SharedPreferences Score = getSharedPreferences(PREFS_NAME,0);
 	SharedPreferences.Editor editor = Score.edit();
@@ -882,7 +882,7 @@ public class PlayGame extends Activity {
 		textTitle.setText(title);
 		
 		TextView textMessage = (TextView) layout.findViewById(R.id.messageline1);
-		textTitle.setTypeface(font1_new);
+		textMessage.setTypeface(font1_new);
 		textMessage.setText(message);
 		
 		textTitle.setTextColor(Color.BLACK);
@@ -1021,7 +1021,7 @@ public class PlayGame extends Activity {
 		HintUsed=false;
 		txtScore_.setText(Integer.toString(score_));
 		nWordsFound_ = 0;
-		txtWordScore_.setText("REMAINING  "+ Integer.toString(nWordsFound_) + "/" +Integer.toString(TOTAL_WORDS_FILE));
+		txtWordScore_.setText("REMAINING  "+ Integer.toString(TOTAL_WORDS_FILE - nWordsFound_) + "/" +Integer.toString(TOTAL_WORDS_FILE));
 		startLetterClicked = false;		
 		mBonusTimeOver_ = false;
 		
@@ -1297,6 +1297,10 @@ public class PlayGame extends Activity {
 					word_nis=null;
 					endX_nis = posY_/gcHeight;
 					endY_nis = posX_/gcWidth;
+					// As for the start, a release at the right edge gives column 12.
+					if(endY_nis==12){
+						endY_nis = 11;
+					}
 					System.out.println();
 					chkdragresult(strtX_nis,strtY_nis,endX_nis,endY_nis);
 					frameLayout1.removeView(Yellowrect1_);
@@ -1993,7 +1997,7 @@ String uuid = android.provider.Settings.Secure
 		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. This runs on a
 		// background thread. responseString stays empty when neither network is connected, and
 		// displayResScores reports that as a failure.
-		if (connec.getNetworkInfo(0).isConnected() || connec.getNetworkInfo(1).isConnected()) {
+		if ((connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected())) {
 			responseString = ScoreUploader.uploadScores(PlayerName,getScorePreferenceData(),uuid);
 			
 			}		
@@ -2441,10 +2445,10 @@ String uuid = android.provider.Settings.Secure
 		public boolean isDuplicate(String aStr)
 		{
 			boolean found = false;
-			// Compares against the current genWords entries exactly as they are stored.
+			// Compares the letters that matching uses, so case and punctuation do not count.
 			for(int i=0; i<genWords.size(); i++)
 			{
-				if(aStr.equals((String)genWords.get(i)))
+				if(RemoveSpecialCharacters(aStr).equals(RemoveSpecialCharacters((String)genWords.get(i))))
 				{
 					found = true;
 					return found;

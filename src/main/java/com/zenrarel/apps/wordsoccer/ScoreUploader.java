@@ -17,13 +17,12 @@ public class ScoreUploader {
 	public static void setupApp(String APPID_, String version_) {
 		APPID = APPID_;
 		version = version_;
-		ADGEN_URL += APPID_;
 	}
 
 	public static String LoadAdURLs(String currentAd) {
 		String responseString = "";
 		try {
-			String urlStringUpload = ADGEN_URL;
+			String urlStringUpload = ADGEN_URL + APPID;
 			urlStringUpload += "&currentAd=" + currentAd + "&version=" + version;
 			responseString = HttpRequest.makeHttpRequest(urlStringUpload);
 		} catch (Exception e) {
@@ -75,7 +74,7 @@ public class ScoreUploader {
 			String curr_credit_, String uuid_) {
 		String responseString = "";
 		try {
-			if (cc == null) {
+			if (cc == null || "".equals(cc)) {
 
 				cc = fetchCountryCode();
 			}
@@ -98,7 +97,7 @@ public class ScoreUploader {
 	public static String checkUserNameUniqueness(String username_, String uuid_) {
 		String responseString;
 		try {
-			if (cc == null) {
+			if (cc == null || "".equals(cc)) {
 
 				cc = fetchCountryCode();
 			}
@@ -122,7 +121,7 @@ public class ScoreUploader {
 		try {
 			String cr = md5(String.valueOf(curr_credit_) + cr_key);
 
-			if (cc == null) {
+			if (cc == null || "".equals(cc)) {
 				cc = fetchCountryCode();
 			}
 			String urlStringUpload = baseURL;

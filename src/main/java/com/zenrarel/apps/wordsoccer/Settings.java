@@ -375,8 +375,9 @@ private void setPlayerName1() {
 	{
 		public void run() 
 		{
-			// An empty reply opens the Notification screen. Otherwise a suggestion other than "N"
-			// replaces the typed name and opens Notification3, and "N" leaves the name as typed.
+			// An empty or unreadable reply opens the Notification screen. Otherwise a suggestion
+			// other than "N" replaces the typed name and opens Notification3, and "N" leaves the
+			// name as typed.
 			if(!"".equals(responseString))
 			{
 				try
@@ -394,6 +395,7 @@ private void setPlayerName1() {
 				catch (Exception e) 
 				{
 					e.printStackTrace();
+					setPlayerName();
 				} 
 			}
 			else
@@ -417,8 +419,8 @@ private void setPlayerName1() {
 	    		logFlurryEvent(this.Difficultyfly);
 	    	}
 	    	System.out.println("Saving pref data ----- >"+selectedPos_);
-	    	// Requires categoryNames_ to be loaded, since selectedPos_ indexes it.
-	    	String selCategory=categoryNames_[selectedPos_];
+	    	// With no category list loaded, no selected category is stored.
+	    	String selCategory=categoryNames_==null?null:categoryNames_[selectedPos_];
 	    	editor2.putString("SelectedCategory", selCategory);
 	    	editor2.putBoolean("SoundDisabled", isSoundDisabled_);
 	    	// An empty name field keeps the previously stored PlayerName.

@@ -145,12 +145,14 @@ public class PlayGameTest extends AppTest {
 		assertEquals(8, words.size());
 		GridView grid = game.findViewById(R.id.wordGrid);
 		assertEquals(144, grid.getAdapter().getCount());
+		// a backup word is not placed again when it stands on the board in another case
+		assertTrue(game.isDuplicate(words.get(0).toLowerCase()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
 		assertEquals("00:05", ((TextView) game.findViewById(R.id.txtTimer)).getText().toString());
 		for (int i = 0; i < words.size(); i++) {
 			findWord(game, words.get(i));
 			assertTrue(words.get(i).equalsIgnoreCase(text(game, R.id.worddrag)));
-			assertEquals("REMAINING  " + (i + 1) + "/8", ((TextView) game.findViewById(R.id.txtWordsFound)).getText().toString());
+			assertEquals("REMAINING  " + (7 - i) + "/8", ((TextView) game.findViewById(R.id.txtWordsFound)).getText().toString());
 		}
 		assertEquals("80", ((TextView) game.findViewById(R.id.txtscore)).getText().toString());
 		Dialog end = ShadowDialog.getLatestDialog();
@@ -170,7 +172,7 @@ public class PlayGameTest extends AppTest {
 
 		end.findViewById(R.id.btnNewGame).performClick();
 		assertTrue(!end.isShowing());
-		assertEquals("REMAINING  0/8", text(game, R.id.txtWordsFound));
+		assertEquals("REMAINING  8/8", text(game, R.id.txtWordsFound));
 		assertEquals("0", text(game, R.id.txtscore));
 		assertTrue(!wordList(game).equals(words));
 	}
@@ -226,7 +228,31 @@ public class PlayGameTest extends AppTest {
 
 		drag(grid, at[0], at[1], at[2], at[3]);
 		assertEquals("10", text(game, R.id.txtscore));
-		assertEquals("REMAINING  1/8", text(game, R.id.txtWordsFound));
+		assertEquals("REMAINING  7/8", text(game, R.id.txtWordsFound));
+	}
+
+	@Test
+	public void aDragReleasedAtTheGridsRightEdgeEndsInTheLastColumn() {
+		PlayGame game = playFromHome();
+		GridView grid = game.findViewById(R.id.wordGrid);
+		int[] at = newGameUntil(game, w -> w[3] == 11 && w[1] < 11);
+		int w = grid.getWidth() / 12, h = grid.getHeight() / 12 + 1;
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[1] * w + w / 2, at[0] * h + h / 2, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 12 * w, at[2] * h + h / 2, 0));
+		assertEquals("10", text(game, R.id.txtscore));
+	}
+
+	@Test
+	public void directionsAndStartCellsAreEachDrawnOnce() {
+		MyRandom random = new MyRandom(8);
+		random.generateNewRandom();
+		boolean[] drawn = new boolean[8];
+		for (int i = 0; i < 8; i++)
+			drawn[random.getInt()] = true;
+		assertEquals(-1, random.getInt());
+		for (boolean d : drawn)
+			assertTrue(d);
 	}
 
 	@Test
@@ -290,7 +316,7 @@ public class PlayGameTest extends AppTest {
 
 		menu.findViewById(R.id.btnNewGame).performClick();
 		assertEquals(1, ((FrameLayout) game.findViewById(R.id.myFrameLayout1)).getChildCount());
-		assertEquals("REMAINING  0/8", text(game, R.id.txtWordsFound));
+		assertEquals("REMAINING  8/8", text(game, R.id.txtWordsFound));
 		assertTrue(!wordList(game).equals(words));
 		idle(1100);
 		assertEquals("00:01", text(game, R.id.txtTimer));

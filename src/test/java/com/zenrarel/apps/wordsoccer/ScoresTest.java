@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest extends AppTest {
@@ -176,6 +181,28 @@ public class ScoresTest extends AppTest {
 		follow(home, Leaderboard.class);
 		assertEquals("No internet connection. Scores could not be uploaded.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void aDeviceWithWifiAndNoMobileRadioStartsUploadsAndListsScores() {
+		ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE));
+		network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		seed("Zico", 300, "iphone", "BR");
+		Home home = homeWithPlayer("Pele", 200);
+		home.findViewById(R.id.btnScores).performClick();
+		LeaderboardView leaders = tab(follow(home, Leaderboard.class), "two", LeaderboardView.class);
+		assertEquals(2, leaders.getListView().getAdapter().getCount());
+
+		home = startHome();
+		home.findViewById(R.id.btnPlayGame).performClick();
+		PlayGame game = follow(home, PlayGame.class);
+		game.findViewById(R.id.btnMenu).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnViewScores).performClick();
+		follow(game, Leaderboard.class);
+		assertEquals(2, server.requests.stream().filter(r -> r.contains("name=Pele") && r.contains("&cr=")).count());
 	}
 
 	@Test

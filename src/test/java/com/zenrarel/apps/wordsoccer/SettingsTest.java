@@ -96,6 +96,15 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
+	public void withNoCategoryListStoredTheSoundAndTheOtherSettingsAreStillSaved() {
+		Settings settings = start(Settings.class, null);
+		settings.findViewById(R.id.btnSound).performClick();
+		pause(settings);
+		stop(settings);
+		assertTrue(settings.getSharedPreferences(Home.PREFS_NAME, 0).getBoolean("SoundDisabled", false));
+	}
+
+	@Test
 	public void playerNameCheckBranches() {
 		Settings settings = openSettings();
 		// a name another device has taken
