@@ -96,7 +96,7 @@ public class GameEnds extends Dialog{
 		int boardcompbonus=0;
 		// The board completion bonus is 50 at level 8 and 100 otherwise. The bonus text set at the
 		// end must match this.
-		if(PlayGame.diffLEVEL == 8)
+		if(PlayGame.diffLEVEL == PlayGame.EASY_LEVEL)
 		  boardcompbonus = 50;
 		else
 		  boardcompbonus = 100;	
@@ -123,7 +123,7 @@ public class GameEnds extends Dialog{
 			TotalBonusPointsBest.setVisibility(View.VISIBLE);
 			params.height=366;
 		}
-		if(PlayGame.diffLEVEL == 8)
+		if(PlayGame.diffLEVEL == PlayGame.EASY_LEVEL)
 			TotalBonusPoints.setText("50 Bonus Points Won");
 		else
 			TotalBonusPoints.setText("100 Bonus Points Won");

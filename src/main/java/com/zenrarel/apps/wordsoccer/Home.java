@@ -158,11 +158,10 @@ public class Home extends Activity {
 					
 				}
 			}
-			// Network types 0 and 1 are mobile and Wi-Fi. When neither is connected, the ad area
-			// is hidden.
+			// When neither the mobile nor the Wi-Fi network is connected, the ad area is hidden.
 			ConnectivityManager connec = (ConnectivityManager) 
 			getSystemService(Context.CONNECTIVITY_SERVICE); 
-			if ( (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected()) ) { 
+			if ( (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) ) { 
 				try{
 					SharedPreferences settings = getSharedPreferences("zenrarel", 0);
 					otherAppsFreqLast = settings.getInt("otherAppsFreqLast", 0);
@@ -702,7 +701,7 @@ public class Home extends Activity {
 
 		ConnectivityManager connec = (ConnectivityManager) 
 		getSystemService(Context.CONNECTIVITY_SERVICE); 
-		if ( (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected()) ) { 
+		if ( (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) ) { 
 			responseString = ScoreUploader.uploadScores(PlayerName, total_scores, uuid);
 		}
 		runOnUiThread(returnResScores);

@@ -597,13 +597,13 @@ public class PlayGame extends Activity {
 					
 					// A hint costs 5 points, both on screen and in the stored total. HintUsed then
 					// rules out the time bonus and a new personal best for this board.
-					score_-=5;
+					score_+=SCORE_DEDUCT;
 					
 					txtScore_.setText(Integer.toString(score_));
 					SharedPreferences Score = getSharedPreferences(PREFS_NAME, 0);
 					SharedPreferences.Editor editor = Score.edit();
 					TotalScore_= getScorePreferenceData();
-					TotalScore_-=5;
+					TotalScore_+=SCORE_DEDUCT;
 				   editor.putInt("TotalScore", TotalScore_);
 					editor.commit();
 			
@@ -917,19 +917,19 @@ public class PlayGame extends Activity {
     
 	private void getPreferenceData() {
 		// Restore preferences
-		SharedPreferences settings = getSharedPreferences("WordPref",0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME,0);
 			// Easy is the default. Easy sets 8 words and shows the hint button; hard sets 10 and
 			// hides it.
 			isEasyLevelSel_ = settings.getBoolean("DiffLevel", true);
 			if (isEasyLevelSel_)
 			{	
 				btnHint_.setVisibility(View.VISIBLE);	
-				TOTAL_WORDS_FILE = 8;
+				TOTAL_WORDS_FILE = EASY_LEVEL;
 			}
 		
 			else
 			{	btnHint_.setVisibility(View.INVISIBLE);
-			 	TOTAL_WORDS_FILE = 10;
+			 	TOTAL_WORDS_FILE = DIFFICULT_LEVEL;
 			}			
 			isSoundDisabled_ = settings.getBoolean("SoundDisabled", false);
 			String selCategory = settings.getString("SelectedCategory", null);			
@@ -967,7 +967,7 @@ public class PlayGame extends Activity {
 		int timebonus= Score.getInt("TimeBonus",0);
 		// TimeBonus counts boards finished without a hint inside the bonus time: under 2 minutes
 		// on easy, under 3 on hard.
-		if(diffLEVEL==8){
+		if(diffLEVEL==EASY_LEVEL){
 			if (minutes1 < 2 && !HintUsed) {
 				timebonus++;
 				editor.putInt("TimeBonus", timebonus);
@@ -1270,8 +1270,8 @@ public class PlayGame extends Activity {
 					System.out.println("------strtY_nis------->>"+strtY_nis);
 					// A touch at the right edge can give column 12: with a 320-pixel grid the cell
 					// width is 26, and x = 315 gives 315/26 = 12.
-					if(strtY_nis==12){
-						strtY_nis = 11;
+					if(strtY_nis==GRID){
+						strtY_nis = GRID-1;
 					}
 					mLetterSelected_ = gridBoard[strtX_nis][strtY_nis];
 					frameLayout.removeView(sampleView);
@@ -1298,8 +1298,8 @@ public class PlayGame extends Activity {
 					endX_nis = posY_/gcHeight;
 					endY_nis = posX_/gcWidth;
 					// As for the start, a release at the right edge gives column 12.
-					if(endY_nis==12){
-						endY_nis = 11;
+					if(endY_nis==GRID){
+						endY_nis = GRID-1;
 					}
 					System.out.println();
 					chkdragresult(strtX_nis,strtY_nis,endX_nis,endY_nis);
@@ -1405,7 +1405,7 @@ public class PlayGame extends Activity {
 			// strMinutes is the zero-padded minute string the timer task writes.
 			int chktime = Integer.parseInt(strMinutes);
 			
-			if (diffLEVEL == 8)
+			if (diffLEVEL == EASY_LEVEL)
 			{
 				// On easy, a hint-free board under one minute earns 100, under two minutes 50,
 				// otherwise 0; finishing adds another 50. A hint-free easy board finished at 1:30
@@ -1543,9 +1543,9 @@ public class PlayGame extends Activity {
 		backupWords = new ArrayList();
 		
 		if (!isEasyLevelSel_)
-			TOTAL_WORDS_FILE = 10;
+			TOTAL_WORDS_FILE = DIFFICULT_LEVEL;
 		else
-			TOTAL_WORDS_FILE = 8;
+			TOTAL_WORDS_FILE = EASY_LEVEL;
 		
 		// Twenty extra words are fetched as backups. On easy that is 28 words: the first 8 are
 		// shown and 20 are kept for slots that cannot be placed.
@@ -1638,13 +1638,13 @@ public class PlayGame extends Activity {
 		if(isEasyLevelSel_){
 			// Every word must have been placed, since HintCounter counts placements. A retry goes
 			// through newGame, so it also adds to GamesPlayed and restarts the timer.
-			if(HintCounter!=8){
+			if(HintCounter!=EASY_LEVEL){
 				System.out.println("new game executed again");
 				newGame();
 			}
 		}
 		else{
-			if(HintCounter!=10){
+			if(HintCounter!=DIFFICULT_LEVEL){
 				System.out.println("new game executed again");
 				newGame();
 			}
@@ -1994,10 +1994,9 @@ String uuid = android.provider.Settings.Secure
 		
 		/* check for network availability */
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. This runs on a
-		// background thread. responseString stays empty when neither network is connected, and
-		// displayResScores reports that as a failure.
-		if ((connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).isConnected()) || (connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).isConnected())) {
+		// This runs on a background thread. responseString stays empty when neither network is
+		// connected, and displayResScores reports that as a failure.
+		if ((connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())) {
 			responseString = ScoreUploader.uploadScores(PlayerName,getScorePreferenceData(),uuid);
 			
 			}		
@@ -2080,7 +2079,7 @@ String uuid = android.provider.Settings.Secure
 		  int position=0;
 		  position += x;
 		  // Row-major index: row 3, column 5 gives 41.
-		  return position + y*12;
+		  return position + y*GRID;
 	  }
 
 	    public static int gridcount;
@@ -2469,8 +2468,7 @@ String uuid = android.provider.Settings.Secure
 	@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			System.out.println("some key pressed with keycode -- >>"+ keyCode);
-			// 3 is KeyEvent.KEYCODE_HOME.
-			if(keyCode==3){
+			if(keyCode==KeyEvent.KEYCODE_HOME){
 				System.out.println("key pressed is home ");
                HomePressed=true;
            }

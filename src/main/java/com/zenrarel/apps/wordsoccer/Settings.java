@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -125,7 +126,7 @@ public class Settings extends ListActivity
         btnSound_=(Button)findViewById(R.id.btnSound);
         editPlayerName_=(EditText)findViewById(R.id.playerName);
         categoryseltxt = (TextView)findViewById(R.id.categoryselectedname);
-        editPlayerName_.setInputType(96);
+        editPlayerName_.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         editPlayerName_.setImeOptions(EditorInfo.IME_ACTION_SEND);
         editPlayerName_.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -138,7 +139,7 @@ public class Settings extends ListActivity
                         	InputMethodManager imm = (InputMethodManager)getSystemService(
                                     Context.INPUT_METHOD_SERVICE);
                         	if (imm.isActive()) {
-                        	    imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 2);
+                        	    imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
                         	}
                         	// An empty name skips the server check and opens Notification1.
                         	if(editPlayerName_.getText().length() != 0){
