@@ -107,9 +107,8 @@ public class ActivityOtherApps extends Activity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			try {
-				String queryString = url;
 				String appurl = null;
-				String[] aquery = queryString.split("&");
+				String[] aquery = url.split("&");
 				String logurl = null;
 				String flurry = null;
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.View;
@@ -35,8 +33,6 @@ public class DrawShapes extends View {
         switch (mChoice_) {  
 	          case 0: {  
 	        	  		float outerR[] = new float[] { 8, 8, 8, 8, 8, 8, 8, 8 };
-	        	  		RectF inset = new RectF(4, 4, 4, 4);
-	        	  		float innerR[] = new float[] { 12, 12, 0, 0, 12, 12, 0, 0 };
 	        	  		// A rounded rectangle with an 8 px radius at every corner, filled inside
 	        	  		// the start/end bounds.
 	        	  		mDrawable_ = new ShapeDrawable(new RoundRectShape(outerR, null, null));
@@ -44,9 +40,8 @@ public class DrawShapes extends View {
 	        	  		// setColor replaces the alpha set just above. The effective alpha is 0xcc,
 	        	  		// which is 204 of 255.
 	        	  		mDrawable_.getPaint().setColor(0xccfa5858);
-	        	  		Drawable dr = mDrawable_;
-	        	  		dr.setBounds(mStartX_, mStartY_, mEndX_,mEndY_ );
-	        	  		dr.draw(canvas);
+	        	  		mDrawable_.setBounds(mStartX_, mStartY_, mEndX_,mEndY_ );
+	        	  		mDrawable_.draw(canvas);
 	        	  		break;  
 	          			}  
 	          

@@ -64,7 +64,7 @@ public class GameEnds extends Dialog{
 		}
 	
 	private void getprfScore() {
-		View v = (View)findViewById(R.id.endlayout);
+		View v = findViewById(R.id.endlayout);
 		ViewGroup.LayoutParams params=v.getLayoutParams();
 		TextView tvGameScore = (TextView)findViewById(R.id.GameScore);
 		TextView tvTimeTaken = (TextView)findViewById(R.id.TimeTaken);

@@ -252,7 +252,6 @@ public class Home extends Activity {
 				.getDefaultDisplay();
 
 		mainheight = getOrient.getHeight();
-		getOrient.getWidth();
 		System.out
 				.println("What is Main height ------------------->>"
 						+ mainheight);
@@ -560,7 +559,6 @@ public class Home extends Activity {
 		isSoundDisabled_ = settings.getBoolean("SoundDisabled", false);
 		category_ = settings.getString("CategoryName", null);
 		PlayerName = settings.getString("PlayerName", null);
-		settings.getInt("TotalScore", 0);
 
 		if (category_ == null) {
 			setPreferenceData();

@@ -239,8 +239,7 @@ public class LeaderboardView extends ListActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            View v = convertView;
-            v = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
+            View v = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.list_item_leaderboard, null);
             LeaderBoardScores o = items.get(position);
 
@@ -408,7 +407,6 @@ public class LeaderboardView extends ListActivity {
             JSONObject json = null;
 
             String responseString_ = "";
-            responseString_ = "";
             if (top == GLOBAL_TOP_X_SCORES && mGlobalLeadersCached_ == false || top == LOCAL_TOP_X_SCORES && mLocalLeadersCached_ == false) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 boolean isConnected = ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()));

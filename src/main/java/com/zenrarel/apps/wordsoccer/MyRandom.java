@@ -12,7 +12,7 @@ public class MyRandom {
 	public MyRandom(int max_length) {
 		maxLENGTH = max_length;
 
-		numbers_list = numbers_list = new ArrayList<Integer>();
+		numbers_list = new ArrayList<Integer>();
 		for(int i=0;i<=max_length-1;i++) {
 			numbers_list.add(i);
 		}

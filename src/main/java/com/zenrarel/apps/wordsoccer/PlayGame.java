@@ -1235,8 +1235,6 @@ public class PlayGame extends Activity {
 		        gcHeight = gridView.getHeight()/GRID-2;
 		        
 		        // Hintword entry i belongs to word i, since both are filled in placement order.
-		        int pixelY = Hintword[0][i]*gcHeight;
-				int pixelX = Hintword[1][i]*gcWidth;
 				forHintanimX=Hintword[1][i];
 				forHintanimY=Hintword[0][i];
 				
@@ -1447,7 +1445,6 @@ public class PlayGame extends Activity {
 			// setScorePreferenceData writes it back.
 			setScorePreferenceData();
 			SharedPreferences Score = getSharedPreferences(PREFS_NAME, 0);
-			Score.getInt("TotalScore",0);
 			System.out.println("--------------Games Played---------->>"+Score.getInt("GamesPlayed",0));
 			System.out.println("--------------your Score---------->>"+Score.getInt("TotalScore",0));
 			System.out.println("--------------Personal Best---------->>"+Score.getInt("PersonalBestMin",0)+":"+Score.getInt("PersonalBestSec",0));
@@ -1824,12 +1821,11 @@ public class PlayGame extends Activity {
 						{
 							cont = false;
 							success = true;
-							// cont was set to false just above, so this always writes row 0. Row 0
-							// of Hintword holds the start row and row 1 holds the start column,
-							// with one entry per placed word. HintCounter equals i here, because a
-							// slot is only left once its word succeeds, so entry i belongs to word
-							// i.
-							Hintword[cont==true?1:0][HintCounter] = pos1;
+							// Row 0 of Hintword holds the start row and row 1 holds the start
+							// column, with one entry per placed word. HintCounter equals i here,
+							// because a slot is only left once its word succeeds, so entry i
+							// belongs to word i.
+							Hintword[0][HintCounter] = pos1;
 							Hintword[1][HintCounter] = pos2;	
 							HintCounter++;							
 							wordsDisplayed[i] = true;
@@ -2076,10 +2072,8 @@ String uuid = android.provider.Settings.Secure
 
 	  // index of the grid child at row y, column x
 	  public int PositionGenerator(int y,int x){
-		  int position=0;
-		  position += x;
 		  // Row-major index: row 3, column 5 gives 41.
-		  return position + y*GRID;
+		  return x + y*GRID;
 	  }
 
 	    public static int gridcount;
@@ -2458,7 +2452,6 @@ String uuid = android.provider.Settings.Secure
 
 		public void hintanimation(){
 			View target = findViewById(R.id.btnHint);
-		    View parent = (View) target.getParent(); // gets immediate parent
 			Animation a = new TranslateAnimation(0, 0, 0, -200);
 			a.setDuration(500);
 			
@@ -2494,11 +2487,11 @@ String uuid = android.provider.Settings.Secure
 							// board.
 							for (i=0; i < rectArray.size(); i++)
 							{
-								frameLayout1.removeView((View) rectArray.get(i));
+								frameLayout1.removeView(rectArray.get(i));
 							}
 							for (i=0; i < rectArray1.size(); i++)
 							{
-								frameLayout.removeView((View) rectArray1.get(i));				
+								frameLayout.removeView(rectArray1.get(i));				
 							}
 					
 							newGame();
@@ -2556,11 +2549,11 @@ String uuid = android.provider.Settings.Secure
 								int i;
 								for (i=0; i < rectArray.size(); i++)
 								{
-									frameLayout1.removeView((View) rectArray.get(i));
+									frameLayout1.removeView(rectArray.get(i));
 								}
 								for (i=0; i < rectArray1.size(); i++)
 								{
-									frameLayout.removeView((View) rectArray1.get(i));				
+									frameLayout.removeView(rectArray1.get(i));				
 								}
 						
 								newGame();

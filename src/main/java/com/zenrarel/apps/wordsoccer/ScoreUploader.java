@@ -12,7 +12,7 @@ public class ScoreUploader {
 	private static String ADGEN_URL = "http://ads.example/adgen?appid=";
 	private static String baseURL = "http://scores.example/wqscore?";
 	private static String cr_key = "YOUR_SCORE_KEY";
-	private static Object cc;
+	private static String cc;
 
 	public static void setupApp(String APPID_, String version_) {
 		APPID = APPID_;

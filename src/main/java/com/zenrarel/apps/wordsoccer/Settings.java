@@ -501,9 +501,7 @@ private void setPlayerName1() {
 		if (uuid == null)
 	    	uuid = "EMULATOR";
 
-		String username_=paraUsername;
-		responseString="";
-		responseString = ScoreUploader.checkUserNameUniqueness(username_, uuid);
+		responseString = ScoreUploader.checkUserNameUniqueness(paraUsername, uuid);
 		Settings.this.runOnUiThread(returnRes);
 	}
     
@@ -543,7 +541,7 @@ private void setPlayerName1() {
 			tt1.setText(categoryNames_[position]);
 			tt1.setTypeface(font3);
 			tt1.setTextColor(Color.parseColor("#FFC200"));
-			tt1.setTextSize((float) 18.0);
+			tt1.setTextSize(18f);
 			
 			// The selected row is drawn green and the others amber.
 			if(position==selectedPos_)

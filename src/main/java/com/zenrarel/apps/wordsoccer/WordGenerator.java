@@ -86,8 +86,6 @@ public class WordGenerator {
     
     
     private String readAsset(String categoryName){
-        String temp = null; 
-        
         try{
             InputStream is = ctx.getAssets().open(categoryName);
             
@@ -101,16 +99,11 @@ public class WordGenerator {
             is.close();
             
             // Convert the buffer into a string.
-            String text = new String(buffer);
-            temp = text;
-            
+            return new String(buffer);
         }catch (IOException e){
             // A missing category file reaches the caller of genWords as an unchecked exception.
             throw new RuntimeException(e);
         }
-        
-        return temp;
-        
     }
     
 	/**
