@@ -40,7 +40,7 @@ public class GameEnds extends Dialog{
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 			setContentView(R.layout.alert_dialog1);
-			getprfScore();
+			showScores();
 			final Button btnNewGame = (Button)findViewById(R.id.btnNewGame);
 			btnNewGame.setOnClickListener(new NewGameListener());
 			// Swaps between pressed and normal backgrounds. Returning false lets the click
@@ -63,7 +63,7 @@ public class GameEnds extends Dialog{
 			btnClose.setOnClickListener(new CancelListener());
 		}
 	
-	private void getprfScore() {
+	private void showScores() {
 		View v = findViewById(R.id.endlayout);
 		ViewGroup.LayoutParams params=v.getLayoutParams();
 		TextView tvGameScore = (TextView)findViewById(R.id.GameScore);

@@ -248,10 +248,10 @@ public class Home extends Activity {
 		// Runs before setupConfig at the end of onCreate, so the headers are set before the config
 		// request starts.
 		setupApp();
-		Display getOrient = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
 
-		mainheight = getOrient.getHeight();
+		mainheight = display.getHeight();
 		System.out
 				.println("What is Main height ------------------->>"
 						+ mainheight);

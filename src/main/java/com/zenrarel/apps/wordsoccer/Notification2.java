@@ -18,7 +18,7 @@ public class Notification2 extends Activity {
 	private static final String FLURRY_ID = "YOUR_FLURRY_API_KEY";
 	private static final boolean ENABLE_FLURRY_EVENTS =true;
 
-	private String Buyflry="Buy Clicked";
+	private String Buyfly="Buy Clicked";
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{        
@@ -29,31 +29,31 @@ public class Notification2 extends Activity {
 		setContentView(R.layout.alert_dialog_xml2);  
 
 
-		final Button btnOk=(Button)findViewById(R.id.buynow); 
-		btnOk.setOnTouchListener(new View.OnTouchListener() {
+		final Button btnBuy=(Button)findViewById(R.id.buynow); 
+		btnBuy.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// Returning false leaves the event unconsumed, so the click listener below still
 				// fires after the pressed image is swapped in.
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
-					btnOk.setBackgroundResource(R.drawable.buy_btn_sel);			
+					btnBuy.setBackgroundResource(R.drawable.buy_btn_sel);			
 				}
 				else if(event.getAction()==MotionEvent.ACTION_UP){
-					btnOk.setBackgroundResource(R.drawable.buy_btn);
+					btnBuy.setBackgroundResource(R.drawable.buy_btn);
 				}
 				return false;
 			}
 
 		});
 
-		btnOk.setOnClickListener(new View.OnClickListener() 
+		btnBuy.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View view) 
 			{ 	
 
-				logFlurryEvent(Buyflry);
+				logFlurryEvent(Buyfly);
 
 				
 				// With no buy URL, neither the log request nor the browser is tried, but the
@@ -88,22 +88,22 @@ public class Notification2 extends Activity {
 			}    
 		});
 
-		final Button btnnot=(Button)findViewById(R.id.notnow); 
-		btnnot.setOnTouchListener(new View.OnTouchListener() {
+		final Button btnNotNow=(Button)findViewById(R.id.notnow); 
+		btnNotNow.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
-					btnnot.setBackgroundResource(R.drawable.not_now_btn_sel);			
+					btnNotNow.setBackgroundResource(R.drawable.not_now_btn_sel);			
 				}
 				else if(event.getAction()==MotionEvent.ACTION_UP){
-					btnnot.setBackgroundResource(R.drawable.not_now_btn);
+					btnNotNow.setBackgroundResource(R.drawable.not_now_btn);
 				}
 				return false;
 			}
 
 		});
-		btnnot.setOnClickListener(new View.OnClickListener() 
+		btnNotNow.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View view) 

@@ -46,10 +46,10 @@ public class ScoreUploader {
 			StringBuffer hexString = new StringBuffer();
 
 			for (int i = 0; i < messageDigest.length; i++) {
-				int r1 = (messageDigest[i] & 0xf0) >> 4;
-				hexString.append(getChar(r1));
-				int r2 = (messageDigest[i] & 0x0f);
-				hexString.append(getChar(r2));
+				int highNibble = (messageDigest[i] & 0xf0) >> 4;
+				hexString.append(getChar(highNibble));
+				int lowNibble = (messageDigest[i] & 0x0f);
+				hexString.append(getChar(lowNibble));
 			}
 			return hexString.toString();
 

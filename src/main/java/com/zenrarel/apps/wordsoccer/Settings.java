@@ -146,7 +146,7 @@ public class Settings extends ListActivity
                         		showProcessingName(editPlayerName_.getText().toString());
                         		System.out.println("the players name entered is --- >> "+editPlayerName_.getText().toString());
                         	}else{
-                        		setPlayerName1();
+                        		showEmptyName();
                         	}
                         	
                             return false;
@@ -303,16 +303,16 @@ public class Settings extends ListActivity
     		}
     }
     
-    private void setPlayerName() {
+    private void showConnectionFailed() {
     	Intent intent=new Intent(Settings.this,Notification.class);
     	startActivity(intent);
     }
-private void setPlayerName1() {
+private void showEmptyName() {
     	Intent intent=new Intent(Settings.this,Notification1.class);
     	startActivity(intent);
     }
     
-    private void setPlayerName2() {
+    private void showNameTaken() {
     	Intent intent=new Intent(Settings.this,Notification3.class);
     	startActivity(intent);
     }
@@ -390,18 +390,18 @@ private void setPlayerName1() {
 					if(!"N".equals(username_suggested))
 					{
 						editPlayerName_.setText(username_suggested);
-						setPlayerName2();
+						showNameTaken();
 					}
 				}
 				catch (Exception e) 
 				{
 					e.printStackTrace();
-					setPlayerName();
+					showConnectionFailed();
 				} 
 			}
 			else
 			{
-				setPlayerName();
+				showConnectionFailed();
 			}
 			// Reached on every path, including a JSON error, since the catch does not rethrow.
 			mProgressDialogName.dismiss();
@@ -411,8 +411,8 @@ private void setPlayerName1() {
 	String username_suggested;
     private void savePreferenceData(){
     	SharedPreferences settings=getSharedPreferences(PREFS_NAME,0);
-    	SharedPreferences.Editor editor2=settings.edit();
-	    	editor2.putBoolean("DiffLevel", isEasyLevel_);
+    	SharedPreferences.Editor editor=settings.edit();
+	    	editor.putBoolean("DiffLevel", isEasyLevel_);
 	    	// This event fires on every save while Hard is chosen, including each sound toggle and
 	    	// each stop.
 	    	if(isEasyLevel_!=true)
@@ -422,12 +422,12 @@ private void setPlayerName1() {
 	    	System.out.println("Saving pref data ----- >"+selectedPos_);
 	    	// With no category list loaded, no selected category is stored.
 	    	String selCategory=categoryNames_==null?null:categoryNames_[selectedPos_];
-	    	editor2.putString("SelectedCategory", selCategory);
-	    	editor2.putBoolean("SoundDisabled", isSoundDisabled_);
+	    	editor.putString("SelectedCategory", selCategory);
+	    	editor.putBoolean("SoundDisabled", isSoundDisabled_);
 	    	// An empty name field keeps the previously stored PlayerName.
 	    	if(editPlayerName_!=null && editPlayerName_.getText().length()>0)
-	    	    editor2.putString("PlayerName", editPlayerName_.getText().toString());
-    	editor2.commit();
+	    	    editor.putString("PlayerName", editPlayerName_.getText().toString());
+    	editor.commit();
     	System.out.println("-------------------PlayerName------------->>"+settings.getString("PlayerName", "aaaa"));
     }
     private void playAudio(int audioId)
