@@ -94,13 +94,13 @@ public class Home extends Activity {
 
 	private String Settingsfly = "Settings View";
 
-	private String strFlCategory = "Share FB Click";
+	private String ShareFBfly = "Share FB Click";
 
-	private String strFlDefine = "Share Twitter Click";
+	private String ShareTwitterfly = "Share Twitter Click";
 
-	private String strFlHelp = "Sound Off";
+	private String soundOFF = "Sound Off";
 
-	private String strFlSettings = "Sound On";
+	private String soundON = "Sound On";
 	private String flyvuvuzella = "Home Screen Vuvuzella";
 	private Button vuvuzella;
 

@@ -69,10 +69,8 @@ public class PlayGame extends Activity {
 	private String NewGamefly="New Game";
 	private String PersonalBfly="New Personal Best";
 	private String Settingsfly="Settings View";
-	private String strFlCategory="Share FB Click";
-	private String strFlDefine="Share Twitter Click";
-	private String strFlHelp="Sound Off";
-	private String strFlSettings="Sound On";
+	private String ShareFBfly="Share FB Click";
+	private String ShareTwitterfly="Share Twitter Click";
 	
 	private String Scoresfly="Score Board";
 	private String soundOFF="Sound Off";

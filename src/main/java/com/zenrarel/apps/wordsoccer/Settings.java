@@ -66,8 +66,8 @@ public class Settings extends ListActivity
 	private String LeaderGlobalfly="Leaderboard - Global";
 	private String LeaderBfly="Leader Board";
 	private String NewGamefly="New Game";
-	private String strFlCategory="Share FB Click";
-	private String strFlDefine="Share Twitter Click";
+	private String ShareFBfly="Share FB Click";
+	private String ShareTwitterfly="Share Twitter Click";
 	private String soundOFF="Sound Off";
 	private String soundON="Sound On";
 	private String Difficultyfly="Difficulty - Hard";
