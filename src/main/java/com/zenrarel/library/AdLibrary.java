@@ -590,8 +590,8 @@ public class AdLibrary {
 			response = response_;
 
 			// if ENABLE_FLURRY_EVENTS then log events other wise no
-			ENABLE_FLURRY_EVENTS = (Boolean) (configDefaultParams
-					.get("ENABLE_FLURRY_EVENTS"));
+			ENABLE_FLURRY_EVENTS = (Boolean) configDefaultParams
+					.get(ADLIB_PARAM_ENABLE_FLURRY_EVENTS);
 
 			// Defaults go in first. A JSONException on any of the three fields reapplies all three
 			// defaults, so a partly parsed screen block is never kept.

@@ -1360,7 +1360,7 @@ public class PlayGame extends Activity {
 				if(temp.equals(word_nis)){
 					System.out.println("----------------word Found---------------");
 					// A word already found is not scored again if it is dragged a second time.
-					if (!WordsFoundList_.contains(word_nis.toString()))
+					if (!WordsFoundList_.contains(word_nis))
 					{
 						playAudio(R.raw.correct_word);
 						
