@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -159,9 +158,7 @@ public class Home extends Activity {
 				}
 			}
 			// When neither the mobile nor the Wi-Fi network is connected, the ad area is hidden.
-			ConnectivityManager connec = (ConnectivityManager) 
-			getSystemService(Context.CONNECTIVITY_SERVICE); 
-			if ( (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) ) { 
+			if ( Global.isNetworkConnected(Home.this) ) { 
 				try{
 					SharedPreferences settings = getSharedPreferences("zenrarel", 0);
 					otherAppsFreqLast = settings.getInt("otherAppsFreqLast", 0);
@@ -697,9 +694,7 @@ public class Home extends Activity {
 			uuid = "EMULATOR";
 		responseString = "";
 
-		ConnectivityManager connec = (ConnectivityManager) 
-		getSystemService(Context.CONNECTIVITY_SERVICE); 
-		if ( (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) ) { 
+		if ( Global.isNetworkConnected(this) ) { 
 			responseString = ScoreUploader.uploadScores(PlayerName, total_scores, uuid);
 		}
 		runOnUiThread(returnResScores);

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.Display;
@@ -408,8 +407,7 @@ public class LeaderboardView extends ListActivity {
 
             String responseString_ = "";
             if (top == GLOBAL_TOP_X_SCORES && mGlobalLeadersCached_ == false || top == LOCAL_TOP_X_SCORES && mLocalLeadersCached_ == false) {
-                ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                boolean isConnected = ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()));
+                boolean isConnected = Global.isNetworkConnected(this);
                 if (isConnected) {
                     String uniqueId = Settings.Secure.getString(getBaseContext()
                             .getContentResolver(), Settings.Secure.ANDROID_ID);

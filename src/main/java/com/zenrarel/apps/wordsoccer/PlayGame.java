@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1987,10 +1986,9 @@ String uuid = android.provider.Settings.Secure
 		responseString = "";
 		
 		/* check for network availability */
-		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// This runs on a background thread. responseString stays empty when neither network is
 		// connected, and displayResScores reports that as a failure.
-		if ((connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) || (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())) {
+		if (Global.isNetworkConnected(this)) {
 			responseString = ScoreUploader.uploadScores(PlayerName,getScorePreferenceData(),uuid);
 			
 			}		
